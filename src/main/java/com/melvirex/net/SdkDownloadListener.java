@@ -35,7 +35,7 @@ class SdkDownloadListener
       else
       {
         Logger.info("push sdk", "dl " + config.getName() + " false");
-        SsjjsyPush.setLogEnabled(config.getFlag());
+        SsjjsyPush.setLogEnabled("1".equals(config.getFlag()));
       }
     }
   }

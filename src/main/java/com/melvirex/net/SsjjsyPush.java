@@ -85,7 +85,7 @@ public class SsjjsyPush
 			pluginLoader = loader;
 			mClaszz = pluginLoader.loadClass(config.getClassName());
 			mLibrary = mClaszz.newInstance();
-			setLogEnabled(config.getFlag());
+			setLogEnabled("1".equals(config.getFlag()));
 
 			if (mLibrary == null)
 				loadPlugin(context);

@@ -1,0 +1,5 @@
+package com.melvirex.net;
+
+public interface PluginListener {
+	void onPluginReady();
+}
