@@ -25,6 +25,9 @@ public class FNConfigQihoo {
 	/*自己后台的通知地址*/
 	public static String APP_SERVER_NOTIFY_URI = "http://pay.example/ahshsgdb/360/pay.php";
 	
+	/* 自己后台验证 access_token 的地址; on this machine the stand-in in stubs/ */
+	public static String APP_SERVER_URL_GET_USER = "http://localhost:18210/user";
+
 	/**
 	 * 是否为横屏模式 屏幕方向 true为横屏, false为竖屏
 	 */

@@ -16,7 +16,7 @@ public class QihooUserInfoTask {
 	
 	private static final String TAG = "QihooUserInfoTask";
 	
-	private static final String APP_SERVER_URL_GET_USER = "";
+	private static final String APP_SERVER_URL_GET_USER = FNConfigQihoo.APP_SERVER_URL_GET_USER;
 	private SdkHttpTask sSdkHttpTask;
 
 	public static QihooUserInfoTask newInstance() {

@@ -1,0 +1,5 @@
+package com.lanvelor.fnsdk.platform;
+
+public interface QihooUserInfoListener {
+	void onGotUserInfo(QihooUserInfo userInfo);
+}

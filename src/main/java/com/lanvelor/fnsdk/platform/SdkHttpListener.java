@@ -1,0 +1,7 @@
+package com.lanvelor.fnsdk.platform;
+
+public interface SdkHttpListener {
+	void onCancelled();
+
+	void onResponse(String response);
+}
