@@ -45,7 +45,7 @@ public class GameActivity extends Activity {
 
 	private void play(String uid) {
 		adapter.logLoginFinish(uid);
-		adapter.logCreateRole("r1", "hero", "1", "s12");
+		adapter.logCreateRole("r1", "hero", "s12", "Server 12");
 		adapter.logRoleLevel("30", "s12");
 		SsjjFNProduct product = new SsjjFNProduct();
 		product.uid = uid;
