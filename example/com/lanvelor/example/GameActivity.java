@@ -10,7 +10,11 @@ import com.lanvelor.fnsdk.core.entity.SsjjFNUser;
 import com.lanvelor.fnsdk.core.listener.SsjjFNExitDialogListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNPayListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUserListener;
+import com.lanvelor.fnsdk.platform.QihooUserInfoTask;
 import com.lanvelor.fnsdk.platform.SsjjFNSDK;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** The game's part: init, login, role events, pay, BBS, the exit dialog and the 360 extra APIs. */
 public class GameActivity extends Activity {
@@ -31,7 +35,16 @@ public class GameActivity extends Activity {
 		adapter.setUserListener(new SsjjFNUserListener() {
 			public void onLoginSucceed(SsjjFNUser user) {
 				print("login " + user.uid + " " + user.ext);
-				play(user.uid);
+				// The login user carries no uid: the game's app server gives it for the 360 token.
+				try {
+					String token = new JSONObject(user.ext).getString("access_token");
+					QihooUserInfoTask.newInstance().doRequest(GameActivity.this, token, "", info -> {
+						if (info != null) play(info.getId());
+						else print("login failed: token not verified");
+					});
+				} catch (JSONException e) {
+					print("login failed " + e);
+				}
 			}
 			public void onLoginFailed(String msg) { print("login failed " + msg); }
 			public void onLoginCancel() { print("login cancelled"); }

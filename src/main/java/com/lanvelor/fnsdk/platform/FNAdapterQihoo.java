@@ -288,20 +288,20 @@ public class FNAdapterQihoo extends SsjjFNAdapter {
 								// order "A1" and uid "u9" give "A1_u9".
 								mFNSDKOrderId = bundle.getString("orderId")
 										+ "_" + productInfo.uid;
+								// callbackInfo becomes "<order>_<uid>SSJJ<original>". getQihooPay later takes the
+								// text before the first "_" as the app order id.
+								productInfo.callbackInfo = mFNSDKOrderId + "SSJJ"
+										+ productInfo.callbackInfo;
+								doSdkPay(activity, productInfo, FNConfigQihoo.IS_LANDSCAPE,
+										FNConfigQihoo.IS_FIXED, listener);
 							}
 
 							@Override
 							public void onException(SsjjFNException ex) {
 								Log.d("mFNSDKOrderId", ex.getMessage());
+								listener.onFailed(ex.getMessage());
 							}
 						});
-				
-				// callbackInfo becomes "<order>_<uid>SSJJ<original>". getQihooPay later takes the
-				// text before the first "_" as the app order id.
-				productInfo.callbackInfo = mFNSDKOrderId + "SSJJ"
-						+ productInfo.callbackInfo;
-				doSdkPay(activity, productInfo, FNConfigQihoo.IS_LANDSCAPE,
-						FNConfigQihoo.IS_FIXED, listener);
 			}
 		});
 	}

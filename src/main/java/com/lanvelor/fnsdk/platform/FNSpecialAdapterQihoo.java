@@ -48,7 +48,7 @@ public class FNSpecialAdapterQihoo extends SsjjFNSpecialAdapter {
 			@Override
 			public void onFinished(String data) {
 				//通过返回信息中的状态码判断用户状态
-				Log.d("demo,anti-addiction query result = ", data);
+				Log.d("demo,anti-addiction query result = ", "" + data);
 				// A null result is treated as empty and skipped below, so an empty result calls no
 				// listener.
 				if (data==null) {
@@ -216,16 +216,16 @@ public class FNSpecialAdapterQihoo extends SsjjFNSpecialAdapter {
 			
 			@Override
 			public void onFinished(String data) {
-				// "shared" alone decides success or failure. A null result, bad JSON or a missing
-				// key calls neither listener method.
+				// "shared" alone decides success or failure. A null result calls neither listener
+				// method; bad JSON or a missing "errno" or "shared" reports a failure.
 				if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
 
                         int errno = jsonObject.getInt("errno");
                         boolean shared = jsonObject.getBoolean("shared");
-                        String errMsg = jsonObject.getString("errmsg");
-                        String shareWay = jsonObject.getString("share_way");
+                        String errMsg = jsonObject.optString("errmsg");
+                        String shareWay = jsonObject.optString("share_way");
                         
                         
                         if (!shared) {
@@ -235,6 +235,7 @@ public class FNSpecialAdapterQihoo extends SsjjFNSpecialAdapter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listener.onFailed(e.getMessage());
                     }
                 }
 				

@@ -130,6 +130,12 @@ public class SsjjFNSDKTest {
 		adapter.pay(activity, product(), payListener);
 		Looping.until(() -> events.size() > 3);
 		assertEquals("paid", events.get(3));
+		SsjjFNProduct noOrder = product();
+		noOrder.uid = "";
+		adapter.pay(activity, noOrder, payListener);
+		Looping.until(() -> events.size() > 4);
+		assertTrue(events.get(4), events.get(4).startsWith("payFailed getOrderId failed"));
+		assertEquals("no payment without an order id", "cb", noOrder.callbackInfo);
 	}
 
 	@Test
