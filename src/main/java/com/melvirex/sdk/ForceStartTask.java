@@ -15,10 +15,12 @@ class ForceStartTask extends TimerTask
 
   @Override
   public void run() {
+    synchronized (service) {
     if (!PushService.started) {
       ClientLog.log("PushClientService", "---强制启动onStartCommand---");
       service.onStartCommand(null, 0, 1);
       ClientLog.log("PushClientService", "---强制启动onStartCommand finish---");
+    }
     }
   }
 }

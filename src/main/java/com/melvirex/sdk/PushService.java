@@ -56,10 +56,14 @@ public class PushService extends Service
   }
 
   @Override
-  public void onDestroy()
+  public synchronized void onDestroy()
   {
     super.onDestroy();
     Logger.debug("push sdk", "SdkService onDestroy");
+    if (forceStartTimer != null) {
+      forceStartTimer.cancel();
+      forceStartTimer = null;
+    }
 
     for(int i = 0; i < serviceIds.length; i++)
       plugins[i].callMethod("onDestroy");
@@ -106,7 +110,7 @@ public class PushService extends Service
   }
 
   @Override
-  public int onStartCommand(Intent intent, int flags, int startId)
+  public synchronized int onStartCommand(Intent intent, int flags, int startId)
   {
     Logger.debug("sdk", "SdkService onStartCommand, " + intent);
     if (forceStartTimer != null) {
