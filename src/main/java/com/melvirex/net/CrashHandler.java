@@ -12,35 +12,34 @@ public class CrashHandler extends Exception
   {
   }
   
-  public static CrashHandler create(Context paramContext)
+  public static CrashHandler create(Context appContext)
   {
-    context = paramContext;
-    CrashHandler localCrashHandler = new CrashHandler();
-    return localCrashHandler;
+    context = appContext;
+    return new CrashHandler();
   }
   
-  private boolean handleException(Throwable paramThrowable)
+  private boolean handleException(Throwable throwable)
   {
-    if(paramThrowable != null)
+    if(throwable != null)
     {
-      stackTraceToString(paramThrowable);
+      stackTraceToString(throwable);
     }
     return false;
   }
   
-  private String stackTraceToString(Throwable paramThrowable)
+  private String stackTraceToString(Throwable throwable)
   {
-    StringBuffer localStringBuffer = new StringBuffer();
-    StackTraceElement[] arrayOfStackTraceElement = paramThrowable.getStackTrace();
-    for (int i = 0; i < arrayOfStackTraceElement.length; i++)
-      localStringBuffer.append(arrayOfStackTraceElement[i].toString() + "\n");
-    return localStringBuffer.toString();
+    StringBuffer buffer = new StringBuffer();
+    StackTraceElement[] elements = throwable.getStackTrace();
+    for (int i = 0; i < elements.length; i++)
+      buffer.append(elements[i].toString() + "\n");
+    return buffer.toString();
   }
   
   @Override
-  public void uncaughtException(Thread paramThread, Throwable paramThrowable1)
+  public void uncaughtException(Thread thread, Throwable throwable)
   {
-    if ((!handleException(paramThrowable1)) && (this.defaultHandler != null))
-      this.defaultHandler.uncaughtException(paramThread, paramThrowable1);
+    if ((!handleException(throwable)) && (this.defaultHandler != null))
+      this.defaultHandler.uncaughtException(thread, throwable);
   }
 }

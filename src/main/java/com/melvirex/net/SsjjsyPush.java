@@ -211,9 +211,9 @@ public class SsjjsyPush
 		return digit;
 	}
 
-	public static void initUncaughtExceptionHandler(Context paramContext)
+	public static void initUncaughtExceptionHandler(Context context)
 	{
-		CrashHandler report = CrashHandler.create(paramContext);
+		CrashHandler report = CrashHandler.create(context);
 		Thread.setDefaultUncaughtExceptionHandler(report);
 	}
 
