@@ -49,9 +49,9 @@ public class SsjjsyPush
 
 	protected static void saveSdkVersion(Context context)
 	{
-		SharedPreferences pref = context.getSharedPreferences("push_sdk_version", 0);
+		SharedPreferences pref = context.getSharedPreferences("push_sdk_version", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString("push_sdk", "3.0.1.2");
+		editor.putString("push_sdk", SDK_VERSION);
 		editor.commit();
 	}
 
@@ -98,11 +98,11 @@ public class SsjjsyPush
 				int pos2 = pushBaseVer.indexOf(".", pos1 + 1);
 
 				String pushVer = pushBaseVer.substring(0, pos2 <= 0 ? pushBaseVer.length() : pos2);
-				int ret2 = cmpVersion(pushVer, "3.0.1.2".substring(0, "3.0.1.2".indexOf(".", "3.0.1.2".indexOf(".") + 1) <= 0 ? "3.0.1.2".length() : "3.0.1.2".indexOf(".", "3.0.1.2".indexOf(".") + 1)));
+				int ret2 = cmpVersion(pushVer, SDK_VERSION.substring(0, SDK_VERSION.indexOf(".", SDK_VERSION.indexOf(".") + 1) <= 0 ? SDK_VERSION.length() : SDK_VERSION.indexOf(".", SDK_VERSION.indexOf(".") + 1)));
 				if (0 != ret2)
 				{
 					Log.e("sdk", "注意：push.zip 的版本号与 SDK的版本号不匹配！请检查是否已使用匹配的push，否则可能导致SDK不能正常工作！");
-					Log.e("sdk", "SDK 的版本号为：" + "3.0.1.2");
+					Log.e("sdk", "SDK 的版本号为：" + SDK_VERSION);
 					Log.e("sdk", "push.zip 的版本号为：" + pushBaseVer);
 					Log.e("sdk", "如有疑问请联系SDK相关人员");
 				}
@@ -219,10 +219,10 @@ public class SsjjsyPush
 
 	protected boolean isSdkVersionChanged(Context context)
 	{
-		SharedPreferences pref = context.getSharedPreferences("push_sdk_version", 0);
+		SharedPreferences pref = context.getSharedPreferences("push_sdk_version", Context.MODE_PRIVATE);
 		String ver = pref.getString("push_sdk", "");
 
-		return !"3.0.1.2".equalsIgnoreCase(ver);
+		return !SDK_VERSION.equalsIgnoreCase(ver);
 	}
 
 	public String getAppUid()

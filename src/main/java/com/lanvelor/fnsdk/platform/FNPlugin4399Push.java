@@ -95,7 +95,7 @@ public class FNPlugin4399Push extends FNAdapterQihoo  {
 	@Override
 	public void init(final Activity activity, SsjjFNInitListener listener) {
 		LogUtil.i("plugin: init -> " + FNPluginConfig4399Push.fn_pluginTag);
-		LogUtil.i("sdk ver: 3.0.1.2");
+		LogUtil.i("sdk ver: " + SsjjsyPush.SDK_VERSION);
 		// Each config result decides again whether push should run; see mOnCfgResultListener.
 		SsjjFNConfig.getInstance().addConfigResultListener(mOnCfgResultListener);
 		
@@ -113,7 +113,7 @@ public class FNPlugin4399Push extends FNAdapterQihoo  {
 		String debugPath = Environment.getExternalStorageDirectory() + "/ssjjpush.debug";
 		if (new File(debugPath).exists()) {
 			final String msg = 
-					"sdkVer: 3.0.1.2\n" +
+					"sdkVer: " + SsjjsyPush.SDK_VERSION + "\n" +
 					"hotVer: " + SsjjsyPush.getInstance().getPushSdkVer() + "\n" +
 					"\n" +
 					"id: " + getAppId();
