@@ -132,7 +132,7 @@ public class PushService extends Service
     }
 
     Logger.debug("sdk", "onStartCommand end");
-    return 1;
+    return START_STICKY;
   }
 
   @Override
