@@ -1,5 +1,5 @@
 // Stand-in for the policy config of QQ's open SDK, which no registry serves. update() fetches
-// it on PolicyConfig$1; the values it brings are kept here.
+// it on PolicyConfigUpdateThread; the values it brings are kept here.
 package com.tencent.open.utils;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class PolicyConfig {
 		if (updateFlag != 0)
 			return;
 		updateFlag = 1;
-		new PolicyConfig$1(this, params).start();
+		new PolicyConfigUpdateThread(this, params).start();
 	}
 
 	public int getUpdateFlag() {

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 // Fetches the policy configuration in the background and stores it on the owning config.
-class PolicyConfig$1 extends Thread {
+class PolicyConfigUpdateThread extends Thread {
     final PolicyConfig config;
     final Bundle params;
 
-    PolicyConfig$1(PolicyConfig config, Bundle params) {
+    PolicyConfigUpdateThread(PolicyConfig config, Bundle params) {
         super();
         this.config = config;
         this.params = params;
