@@ -191,7 +191,6 @@ public class FNAdapterQihoo extends SsjjFNAdapter {
 					SsjjFNUser user = new SsjjFNUser();
 					user.uid = "";
 					user.name = "";
-					user.name = "";
 					user.ext = json.toString();
 					mUserListener.onLoginSucceed(user);
 				} else {
@@ -309,17 +308,17 @@ public class FNAdapterQihoo extends SsjjFNAdapter {
 	/**
 	 * 充值接口实现
 	 * 
-	 * @param mActivity
+	 * @param activity
 	 * @param productInfo
 	 * @param isLandscape
 	 * @param isFixed
 	 * @param listener
 	 */
-	protected void doSdkPay(final Activity mActivity,
+	protected void doSdkPay(final Activity activity,
 			final SsjjFNProduct productInfo, boolean isLandscape,
 			boolean isFixed, final SsjjFNPayListener listener) {
-		Matrix.invokeActivity(mActivity,
-				getPayIntent(mActivity, isLandscape, getQihooPayInfo(productInfo, isFixed)),
+		Matrix.invokeActivity(activity,
+				getPayIntent(activity, isLandscape, getQihooPayInfo(productInfo, isFixed)),
 				new IDispatcherCallback() {
 
 					@Override
@@ -334,9 +333,7 @@ public class FNAdapterQihoo extends SsjjFNAdapter {
 							// A missing or non-numeric error_code reads as 0, which is the success
 							// branch. If the data is not JSON, the catch below runs and no
 							// listener is called.
-							String error_code = obj.optInt("error_code") + "";
-
-							switch (Integer.parseInt(error_code)) {
+							switch (obj.optInt("error_code")) {
 							case 0: {
 								// 支付成功
 								listener.onSucceed();
