@@ -26,7 +26,7 @@ public class FNSpecialAdapterQihoo extends SsjjFNSpecialAdapter {
 	private Activity mActivity = null;
 	private FNAdapterQihoo mAdapter = null;
 	
-	private QihooQueryAntiAddictionListener mAntAddictionListener;
+	private QihooQueryAntiAddictionListener mAntiAddictionListener;
 	private QihooRegRealNameListener mRealNameListener;
 	
 	private Intent getAntiAddictionIntent(Activity context, String uid, String accessToken) {
@@ -69,32 +69,32 @@ public class FNSpecialAdapterQihoo extends SsjjFNSpecialAdapter {
 							int status = dataArray.getJSONObject(0).getInt("status");
 							Log.d("qihoo", "status = " + status);
 							if(status == 0){
-								if (mAntAddictionListener!=null) {
-									mAntAddictionListener.onCompleted("0");
+								if (mAntiAddictionListener!=null) {
+									mAntiAddictionListener.onCompleted("0");
 								}
 							}else if(status == 1){
-								if (mAntAddictionListener!=null) {
-									mAntAddictionListener.onCompleted("1");
+								if (mAntiAddictionListener!=null) {
+									mAntiAddictionListener.onCompleted("1");
 								}
 							}else if(status == 2){
-								if (mAntAddictionListener!=null) {
-									mAntAddictionListener.onCompleted("2");
+								if (mAntiAddictionListener!=null) {
+									mAntiAddictionListener.onCompleted("2");
 								}
 							}
 							return;
 						}else {
 							// A nonzero error_code passes the error_msg text to the same listener.
 							// Callers therefore get either a status digit or a message.
-							if (mAntAddictionListener!=null) {
-								mAntAddictionListener.onCompleted(jsonData.getString("error_msg"));
+							if (mAntiAddictionListener!=null) {
+								mAntiAddictionListener.onCompleted(jsonData.getString("error_msg"));
 							}
 							return;
 						}
 					} catch (JSONException e) {
 						// A missing key or malformed JSON reports a fixed message instead of a
 						// status.
-						if (mAntAddictionListener!=null) {
-							mAntAddictionListener.onCompleted("查询出现异常");
+						if (mAntiAddictionListener!=null) {
+							mAntiAddictionListener.onCompleted("查询出现异常");
 						}
 					}
 				}
@@ -186,7 +186,7 @@ public class FNSpecialAdapterQihoo extends SsjjFNSpecialAdapter {
 	public void qihooQueryAntiAddiction(Activity activity, QihooQueryAntiAddictionListener listener) {
 		// The listener is stored before the token check. Without a token the query is dropped and
 		// the listener is never called.
-		this.mAntAddictionListener = listener;
+		this.mAntiAddictionListener = listener;
 		if (mAdapter.mAccessToken==null) {
 			Log.i("fnsdk", "queryAntiAddiction, cancel! -> mAccessToken = " + mAdapter.mAccessToken);
 			return;

@@ -17,15 +17,15 @@ public class QihooUserInfoTask {
 	private static final String TAG = "QihooUserInfoTask";
 	
 	private static final String APP_SERVER_URL_GET_USER = FNConfigQihoo.APP_SERVER_URL_GET_USER;
-	private SdkHttpTask sSdkHttpTask;
+	private SdkHttpTask mSdkHttpTask;
 
 	public static QihooUserInfoTask newInstance() {
 		return new QihooUserInfoTask();
 	}
 
 	public boolean doCancel() {
-		if (sSdkHttpTask != null) {
-			return sSdkHttpTask.cancel(true);
+		if (mSdkHttpTask != null) {
+			return mSdkHttpTask.cancel(true);
 		}
 		return false;
 	}
@@ -55,18 +55,18 @@ public class QihooUserInfoTask {
 		url += ("&ext=" + URLEncoder.encode(fnuser.ext));
 		
 		// Only one request is kept: starting a new one cancels the previous one.
-		if (sSdkHttpTask!=null) {
-			sSdkHttpTask.cancel(true);
+		if (mSdkHttpTask!=null) {
+			mSdkHttpTask.cancel(true);
 		}
 
-		sSdkHttpTask = new SdkHttpTask(context);
-		sSdkHttpTask.doGet(new SdkHttpListener(){
+		mSdkHttpTask = new SdkHttpTask(context);
+		mSdkHttpTask.doGet(new SdkHttpListener(){
 					@Override
 					public void onCancelled() {
 						// Cancellation reports null, the same as a failed parse, so the listener
 						// cannot tell the two apart.
 						listener.onGotUserInfo(null);
-						sSdkHttpTask = null;
+						mSdkHttpTask = null;
 					}
 					@Override
 					public void onResponse(String response) {
@@ -75,7 +75,7 @@ public class QihooUserInfoTask {
 						listener.onGotUserInfo(userInfo);
 						// Clearing the field makes doCancel return false once a request has
 						// finished.
-						sSdkHttpTask = null;
+						mSdkHttpTask = null;
 					}
 		}, url);
 	}
